@@ -1,0 +1,31 @@
+package app.image.loading;
+
+import android.graphics.Bitmap;
+
+import com.mopub.volley.Response;
+import com.mopub.volley.toolbox.ImageLoader;
+
+public class ImageLoadSuccessListener implements Response.Listener<Bitmap> {
+
+    public final ImageLoader imageLoader;
+    public final String cacheKey;
+
+    public ImageLoadSuccessListener(final ImageLoader imageLoader, String cacheKey) {
+        this.imageLoader = imageLoader;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public void onResponse(final Bitmap response) {
+        ImageLoader loader = this.imageLoader;
+        String key = cacheKey;
+        loader.c.putBitmap(key, response);
+        // Removing the batch means a repeated response for this key finds nothing and delivers
+        // nothing twice.
+        ImageLoader.c batchedRequest = loader.d.remove(key);
+        if (batchedRequest != null) {
+            batchedRequest.b = response;
+            loader.a(key, batchedRequest);
+        }
+    }
+}

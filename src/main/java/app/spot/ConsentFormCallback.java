@@ -1,0 +1,61 @@
+package app.spot;
+
+import android.graphics.drawable.ColorDrawable;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentForm$3;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.ralvovio.turkeydatingappsfree.SuperMain;
+
+import i.k.b.f_2;
+
+public final class ConsentFormCallback extends ConsentFormListener {
+    public final SuperMain main;
+
+    public ConsentFormCallback(SuperMain superMain) {
+        this.main = superMain;
+    }
+
+    @Override
+    public void a(String errorDescription) {
+        ConsentInformation information = ConsentInformation.a(this.main);
+        f_2.a(information, "ConsentInformation.getInstance(this@SuperMain)");
+        information.a(ConsentStatus.PERSONALIZED, "programmatic");
+    }
+
+    @Override
+    public void a() {
+        ConsentForm form = this.main.consentForm;
+        if (form == null) {
+            f_2.b("form");
+            throw null;
+        }
+        ConsentFormListener listener;
+        String errorMessage;
+        // Each refused case sets a message and falls through to one listener call at the end.
+        if (form.loadState != ConsentForm.LoadState.LOADED) {
+            listener = form.listener;
+            errorMessage = "Consent form is not ready to be displayed.";
+        } else if (ConsentInformation.a(form.context).d()) {
+            listener = form.listener;
+            errorMessage = "Error: tagged for under age of consent";
+        } else {
+            // -1 by -1 is MATCH_PARENT, filling the window; color 0 makes the background fully
+            // transparent.
+            form.dialog.getWindow().setLayout(-1, -1);
+            form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            form.dialog.setOnShowListener(new ConsentForm$3(form));
+            form.dialog.show();
+            // If show() left the dialog hidden, the failure is reported like the other refused
+            // cases.
+            if (form.dialog.isShowing()) {
+                return;
+            }
+            listener = form.listener;
+            errorMessage = "Consent form could not be displayed.";
+        }
+        listener.a(errorMessage);
+    }
+}
