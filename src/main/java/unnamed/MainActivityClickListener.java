@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvovio.turkeydatingappsfree.MainActivity;
 import com.ralvovio.turkeydatingappsfree.SuperMain;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
-
-import g.i.a.a.e_2;
-import g.i.a.a.g_2;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.Duration;
+import com.yuyakaido.android.cardstackview.RewindAnimationSetting;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 /**
  * Handles clicks for six controls chosen by action (0 to 5); activity must be a MainActivity or
@@ -61,11 +62,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         ((MainActivity) activity).cardsPerPage = ((MainActivity) activity).cardsPerPage + 1;
                     }else {
 
-                        // When secondInterstitialAd is set, only its a(...) call runs; the message
+                        // When secondInterstitialAd is set, only its show(...) call runs; the message
                         // screen is started only in the else branch.
                         if (((MainActivity) activity).secondInterstitialAd != null){
 
-                            ((MainActivity) activity).secondInterstitialAd.a(((MainActivity) activity));
+                            ((MainActivity) activity).secondInterstitialAd.show(((MainActivity) activity));
                         }else {
                             MainActivity.startMessageActivity((MainActivity) activity);
                             ((MainActivity) activity).loadSecondInterstitial();
@@ -127,17 +128,17 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 3:
                 //swipe left
 
-                g.i.a.a.b leftDefaultDirection = g.i.a.a.b.Right;
-                int leftDefaultDuration = g.i.a.a.c.Normal.c;
+                Direction leftDefaultDirection = Direction.Right;
+                int leftDefaultDuration = Duration.Normal.duration;
                 new AccelerateInterpolator();
-                g.i.a.a.b leftDirection = g.i.a.a.b.Left;
+                Direction leftDirection = Direction.Left;
                 AccelerateInterpolator leftInterpolator = new AccelerateInterpolator();
                 // Only the direction differs from case 5; both use duration 200 and an
-                // accelerating interpolator, set on the layout manager before w() is called.
-                g_2 leftSwipeSetting = new g_2(leftDirection, 200, leftInterpolator, null);
+                // accelerating interpolator, set on the layout manager before swipe() is called.
+                SwipeAnimationSetting leftSwipeSetting = new SwipeAnimationSetting(leftDirection, 200, leftInterpolator, null);
 
-                MainActivity.layoutManagerOf((MainActivity) activity).u.k = leftSwipeSetting;
-                ((MainActivity) activity).getCardStackView2().w();
+                ((MainActivity) activity).getLayoutManager().setSwipeAnimationSetting(leftSwipeSetting);
+                ((MainActivity) activity).getCardStackView2().swipe();
 
                 break;
 
@@ -145,19 +146,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // rewind the last card
 
                 if (MainActivity.isNetworkAvailable((MainActivity) activity)){
-                    g.i.a.a.b rewindDefaultDirection = g.i.a.a.b.Bottom;
-                    int rewindDefaultDuration = g.i.a.a.c.Normal.c;
+                    Direction rewindDefaultDirection = Direction.Bottom;
+                    int rewindDefaultDuration = Duration.Normal.duration;
                     new DecelerateInterpolator();
-                    g.i.a.a.b rewindDirection = g.i.a.a.b.Bottom;
+                    Direction rewindDirection = Direction.Bottom;
                     DecelerateInterpolator rewindInterpolator = new DecelerateInterpolator();
-                    e_2 rewindSetting = new e_2(rewindDirection, 200, rewindInterpolator, null);
+                    RewindAnimationSetting rewindSetting = new RewindAnimationSetting(rewindDirection, 200, rewindInterpolator, null);
 
-                    ((MainActivity) activity).getLayoutManager().u.l = rewindSetting;
+                    ((MainActivity) activity).getLayoutManager().setRewindAnimationSetting(rewindSetting);
                     RecyclerView cardStackView = ((MainActivity) activity).getCardStackView2();
                     if (cardStackView.getLayoutManager() instanceof CardStackLayoutManager) {
                         // The call is skipped unless a CardStackLayoutManager is attached; the
-                        // argument is v.f minus 1.
-                        cardStackView.d(((CardStackLayoutManager) cardStackView.getLayoutManager()).v.f - 1);
+                        // argument is the top position minus 1.
+                        cardStackView.smoothScrollToPosition(((CardStackLayoutManager) cardStackView.getLayoutManager()).getTopPosition() - 1);
                     }
 
                     // startIndex alternates: one rewind sets it to 1, the next tries the
@@ -191,15 +192,15 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 // swipe right
 
-                g.i.a.a.b rightDefaultDirection = g.i.a.a.b.Right;
-                int rightDefaultDuration = g.i.a.a.c.Normal.c;
+                Direction rightDefaultDirection = Direction.Right;
+                int rightDefaultDuration = Duration.Normal.duration;
                 new AccelerateInterpolator();
-                g.i.a.a.b rightDirection = g.i.a.a.b.Right;
+                Direction rightDirection = Direction.Right;
                 AccelerateInterpolator rightInterpolator = new AccelerateInterpolator();
-                g_2 rightSwipeSetting = new g_2(rightDirection, 200, rightInterpolator, null);
+                SwipeAnimationSetting rightSwipeSetting = new SwipeAnimationSetting(rightDirection, 200, rightInterpolator, null);
 
-                MainActivity.layoutManagerOf((MainActivity) activity).u.k = rightSwipeSetting;
-                ((MainActivity) activity).getCardStackView2().w();
+                ((MainActivity) activity).getLayoutManager().setSwipeAnimationSetting(rightSwipeSetting);
+                ((MainActivity) activity).getCardStackView2().swipe();
                 break;
 
             default:

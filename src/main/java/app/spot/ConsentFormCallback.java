@@ -9,7 +9,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.ralvovio.turkeydatingappsfree.SuperMain;
 
-import i.k.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentFormCallback extends ConsentFormListener {
     public final SuperMain main;
@@ -19,17 +19,17 @@ public final class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public void a(String errorDescription) {
-        ConsentInformation information = ConsentInformation.a(this.main);
-        f_2.a(information, "ConsentInformation.getInstance(this@SuperMain)");
-        information.a(ConsentStatus.PERSONALIZED, "programmatic");
+    public void onConsentFormError(String errorDescription) {
+        ConsentInformation information = ConsentInformation.getInstance(this.main);
+        Intrinsics.checkNotNullExpressionValue(information, "ConsentInformation.getInstance(this@SuperMain)");
+        information.setConsentStatus(ConsentStatus.PERSONALIZED);
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoaded() {
         ConsentForm form = this.main.consentForm;
         if (form == null) {
-            f_2.b("form");
+            Intrinsics.throwUninitializedPropertyAccessException("form");
             throw null;
         }
         ConsentFormListener listener;
@@ -38,7 +38,7 @@ public final class ConsentFormCallback extends ConsentFormListener {
         if (form.loadState != ConsentForm.LoadState.LOADED) {
             listener = form.listener;
             errorMessage = "Consent form is not ready to be displayed.";
-        } else if (ConsentInformation.a(form.context).d()) {
+        } else if (ConsentInformation.getInstance(form.context).isTaggedForUnderAgeOfConsent()) {
             listener = form.listener;
             errorMessage = "Error: tagged for under age of consent";
         } else {
@@ -56,6 +56,6 @@ public final class ConsentFormCallback extends ConsentFormListener {
             listener = form.listener;
             errorMessage = "Consent form could not be displayed.";
         }
-        listener.a(errorMessage);
+        listener.onConsentFormError(errorMessage);
     }
 }

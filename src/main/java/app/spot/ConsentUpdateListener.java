@@ -4,7 +4,7 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentStatus;
 import com.ralvovio.turkeydatingappsfree.SuperMain;
 
-import i.k.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     public final SuperMain main;
@@ -14,8 +14,8 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
-        f_2.d(consentStatus, "consentStatus");
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        Intrinsics.checkNotNullParameter(consentStatus, "consentStatus");
         // Only an UNKNOWN status brings up the consent form; other statuses and update errors
         // leave it closed.
         if (consentStatus == ConsentStatus.UNKNOWN) {
@@ -24,7 +24,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(String errorDescription) {
-        f_2.d(errorDescription, "errorDescription");
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
+        Intrinsics.checkNotNullParameter(errorDescription, "errorDescription");
     }
 }

@@ -2,25 +2,25 @@ package app.spot;
 
 import com.ralvovio.turkeydatingappsfree.MainActivity;
 
-public final class MainAdListener extends g.c.b.b.a.l {
-    public final MainActivity.SecondInterstitialLoadCallback outerListener;
+public final class MainAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final MainActivity activity;
 
-    public MainAdListener(MainActivity.SecondInterstitialLoadCallback callback) {
-        this.outerListener = callback;
+    public MainAdListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(g.c.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
     }
 
     @Override
-    public void a() {
-        MainActivity.startMessageActivity(this.outerListener.this$0);
-        this.outerListener.this$0.loadSecondInterstitial();
+    public void onAdDismissedFullScreenContent() {
+        MainActivity.startMessageActivity(this.activity);
+        this.activity.loadSecondInterstitial();
     }
 
     @Override
-    public void b() {
-        this.outerListener.this$0.secondInterstitialAd = null;
+    public void onAdShowedFullScreenContent() {
+        this.activity.secondInterstitialAd = null;
     }
 }

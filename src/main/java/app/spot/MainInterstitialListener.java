@@ -2,24 +2,24 @@ package app.spot;
 
 import com.ralvovio.turkeydatingappsfree.MainActivity;
 
-public final class MainInterstitialListener extends g.c.b.b.a.l {
-    public final MainActivity.FirstInterstitialLoadCallback outerListener;
+public final class MainInterstitialListener extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final MainActivity activity;
 
-    public MainInterstitialListener(MainActivity.FirstInterstitialLoadCallback callback) {
-        this.outerListener = callback;
+    public MainInterstitialListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(g.c.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
     }
 
     @Override
-    public void a() {
-        this.outerListener.this$0.loadFirstInterstitial();
+    public void onAdDismissedFullScreenContent() {
+        this.activity.loadFirstInterstitial();
     }
 
     @Override
-    public void b() {
-        this.outerListener.this$0.firstInterstitialAd = null;
+    public void onAdShowedFullScreenContent() {
+        this.activity.firstInterstitialAd = null;
     }
 }

@@ -2,25 +2,25 @@ package app.spot;
 
 import com.ralvovio.turkeydatingappsfree.NewPrivacyPolicy;
 
-public final class PrivacyAdListener extends g.c.b.b.a.l {
-    public final NewPrivacyPolicy.InterstitialLoadCallback outerListener;
+public final class PrivacyAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final NewPrivacyPolicy activity;
 
-    public PrivacyAdListener(NewPrivacyPolicy.InterstitialLoadCallback callback) {
-        this.outerListener = callback;
+    public PrivacyAdListener(NewPrivacyPolicy activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a(g.c.b.b.a.a error) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
     }
 
     @Override
-    public void a() {
-        NewPrivacyPolicy.openMainActivity(this.outerListener.this$0);
-        this.outerListener.this$0.loadInterstitial();
+    public void onAdDismissedFullScreenContent() {
+        this.activity.openMainActivity();
+        this.activity.loadInterstitial();
     }
 
     @Override
-    public void b() {
-        this.outerListener.this$0.interstitialAd = null;
+    public void onAdShowedFullScreenContent() {
+        this.activity.interstitialAd = null;
     }
 }

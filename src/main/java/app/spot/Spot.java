@@ -1,6 +1,6 @@
 package app.spot;
 
-import i.k.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Spot {
   public static long nextId;
@@ -18,9 +18,9 @@ public final class Spot {
       nextId = 1L + spotId;
     }
 
-    f_2.d(name, "name");
-    f_2.d(city, "city");
-    f_2.d(message, "message");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(city, "city");
+    Intrinsics.checkNotNullParameter(message, "message");
 
     this.spotId = spotId;
     this.name = name;
@@ -42,7 +42,7 @@ public final class Spot {
     if (this != other) {
       if (other instanceof Spot) {
         Spot spot = (Spot) other;
-        if (spotId == spot.spotId && f_2.a((Object) name, (Object) spot.name) && f_2.a((Object) city, (Object) spot.city) && imageId == spot.imageId && f_2.a((Object) message, (Object) spot.message) && onlineStatus == spot.onlineStatus && genderStatus == spot.genderStatus) {
+        if (spotId == spot.spotId && Intrinsics.areEqual((Object) name, (Object) spot.name) && Intrinsics.areEqual((Object) city, (Object) spot.city) && imageId == spot.imageId && Intrinsics.areEqual((Object) message, (Object) spot.message) && onlineStatus == spot.onlineStatus && genderStatus == spot.genderStatus) {
           return true;
         }
       }

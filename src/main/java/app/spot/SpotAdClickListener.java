@@ -2,14 +2,12 @@ package app.spot;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Toast;
 
 import com.ralvovio.turkeydatingappsfree.DetailedActivity;
 
-import g.c.b.b.g.a.im2;
-import i.k.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpotAdClickListener implements View.OnClickListener {
     public final SpotAdapter adapter;
@@ -41,38 +39,24 @@ public final class SpotAdClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                     return;
                 } else {
-                    f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             this.adapter.position = 0;
-            g.c.b.b.a.m mInterstitialAd = this.adapter.interstitialAd;
+            com.google.android.gms.ads.InterstitialAd mInterstitialAd = this.adapter.mInterstitialAd;
             if (mInterstitialAd != null) {
-                // A null inner manager throws here rather than skipping the ad.
-                im2 adManager = mInterstitialAd.a_4;
-                if (adManager == null) {
-                    throw null;
-                }
-                boolean isLoaded = false;
-                // A remote failure is logged and treated as not loaded, so the click falls through
-                // to opening details.
-                try {
-                    if (adManager.e != null) {
-                        isLoaded = adManager.e.n();
-                    }
-                } catch (RemoteException e) {
-                    g.c.b.b.d.o.d.d("#007 Could not call remote method.", e);
-                }
+                boolean isLoaded = mInterstitialAd.isLoaded();
                 // When the ad is shown, details are not opened on this click; a new ad is
                 // requested for the next one.
                 if (isLoaded) {
-                    g.c.b.b.a.m mInterstitialAd2 = this.adapter.interstitialAd;
+                    com.google.android.gms.ads.InterstitialAd mInterstitialAd2 = this.adapter.mInterstitialAd;
                     if (mInterstitialAd2 != null) {
-                        mInterstitialAd2.a();
+                        mInterstitialAd2.show();
                         this.adapter.loadAd();
                         return;
                     } else {
-                        f_2.b("mInterstitialAd");
+                        Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                         throw null;
                     }
                 }
@@ -89,12 +73,12 @@ public final class SpotAdClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                     return;
                 } else {
-                    f_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            // Reached only when interstitialAd is null; this always throws.
-            f_2.b("mInterstitialAd");
+            // Reached only when mInterstitialAd is null; this always throws.
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
         Toast.makeText(this.adapter.context, "We need network connection to proceed!", 0).show();

@@ -19,14 +19,16 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.ralvovio.turkeydatingappsfree.R
 
-class SpotAdapter(private val context: Context?,
+import unnamed.ConnectionRetryListener
+
+class SpotAdapter(@JvmField val context: Context?,
                   private val spots: List<Spot>) : androidx.recyclerview.widget.RecyclerView.Adapter<SpotAdapter.SpotViewHolder>() {
 
-    private var position = 0
+    @JvmField var position = 0
 
     private lateinit var reportDialog: Dialog
     private lateinit var afterReport: Dialog
-    private lateinit var mInterstitialAd: InterstitialAd
+    lateinit var mInterstitialAd: InterstitialAd
 
     /**
      * Calling this before the first onCreateViewHolder throws, because the lateinit dialog is not
@@ -134,9 +136,11 @@ class SpotAdapter(private val context: Context?,
         return spots.size
     }
 
-    fun isNetworkAvailable(): Boolean {
+    companion object {
+    @JvmStatic
+    fun isNetworkAvailable(adapter: SpotAdapter): Boolean {
         // This throws when the adapter was built with a null context.
-        val cm = context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = adapter.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         var downloadAllowed = false
         var uploadAllowed = false
         val allNetInfo = cm.allNetworkInfo
@@ -149,6 +153,7 @@ class SpotAdapter(private val context: Context?,
         // This is true when any Wi-Fi or mobile network is connected; other network types never
         // count.
         return downloadAllowed || uploadAllowed
+    }
     }
 
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.ralvovio.turkeydatingappsfree.DetailedActivity;
 
-import i.k.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SpotDetailsAction extends g.c.b.b.a.c {
+public final class SpotDetailsAction extends com.google.android.gms.ads.AdListener {
     public final SpotAdapter adapter;
     public final Spot spot;
 
@@ -17,7 +17,7 @@ public final class SpotDetailsAction extends g.c.b.b.a.c {
     }
 
     @Override
-    public void k() {
+    public void onAdClosed() {
         Intent intent = new Intent(adapter.context, DetailedActivity.class);
         intent.putExtra("image", spot.imageId);
         intent.putExtra("message", spot.message);
@@ -27,9 +27,9 @@ public final class SpotDetailsAction extends g.c.b.b.a.c {
         if (context != null) {
             context.startActivity(intent);
         } else {
-            // Without a context this always throws, since throw null follows even if f_2.a
+            // Without a context this always throws, since throw null follows even if throwNpe
             // returns.
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

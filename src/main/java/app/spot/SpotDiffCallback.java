@@ -2,26 +2,38 @@ package app.spot;
 
 import java.util.List;
 
-import i.k.b.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class SpotDiffCallback extends f.v.d.n.b {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SpotDiffCallback extends DiffUtil.Callback {
     public final List<Spot> oldList;
     public final List<Spot> newList;
 
     public SpotDiffCallback(List<Spot> old, List<Spot> newItems) {
-        f_2.d(old, "old");
-        f_2.d(newItems, "new");
+        Intrinsics.checkNotNullParameter(old, "old");
+        Intrinsics.checkNotNullParameter(newItems, "new");
         this.oldList = old;
         this.newList = newItems;
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
-        return f_2.a(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+    public int getOldListSize() {
+        return this.oldList.size();
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public int getNewListSize() {
+        return this.newList.size();
+    }
+
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
+    }
+
+    @Override
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return this.oldList.get(oldItemPosition).spotId == this.newList.get(newItemPosition).spotId;
     }
 }

@@ -2,25 +2,25 @@ package app.spot;
 
 import com.ralvovio.turkeydatingappsfree.SuperMain;
 
-public final class SuperAdListener extends g.c.b.b.a.l {
-    public final SuperMain.InterstitialLoadCallback outerListener;
+public final class SuperAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
+    public final SuperMain main;
 
-    public SuperAdListener(SuperMain.InterstitialLoadCallback callback) {
-        this.outerListener = callback;
+    public SuperAdListener(SuperMain main) {
+        this.main = main;
     }
 
     @Override
-    public void a(g.c.b.b.a.a errorCode) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError errorCode) {
     }
 
     @Override
-    public void a() {
-        this.outerListener.this$0.loadInterstitialAd();
-        SuperMain.openNextScreen(this.outerListener.this$0);
+    public void onAdDismissedFullScreenContent() {
+        this.main.loadInterstitialAd();
+        SuperMain.openNextScreen(this.main);
     }
 
     @Override
-    public void b() {
-        this.outerListener.this$0.interstitialAd = null;
+    public void onAdShowedFullScreenContent() {
+        this.main.interstitialAd = null;
     }
 }

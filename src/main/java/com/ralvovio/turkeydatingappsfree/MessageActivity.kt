@@ -15,12 +15,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.mopub.mobileads.MoPubErrorCode
@@ -28,16 +32,11 @@ import com.mopub.mobileads.MoPubInterstitial
 
 import app.spot.SpotMessageAdapter
 
-import f.b.k.h_2
-
-import g.c.b.b.a.e_2
-import g.c.b.b.a.m
-
 /**
  * Each ClickListener gets a press code: 0 report image, 1 report user, 2 report button, 3
  * after-report OK, 4 ad dialog cancel, 5 back, 6 send.
  */
-class MessageActivity : h_2(), MoPubInterstitial.InterstitialAdListener{
+class MessageActivity : AppCompatActivity(), MoPubInterstitial.InterstitialAdListener{
 
     lateinit var messagesAdapter: SpotMessageAdapter
     lateinit var mBox : EditText
@@ -47,7 +46,7 @@ class MessageActivity : h_2(), MoPubInterstitial.InterstitialAdListener{
     var message = ""
     lateinit var goBack: ImageView
     var messages = mutableListOf<String>()
-    lateinit var  mInterstitialAd: m
+    lateinit var  mInterstitialAd: InterstitialAd
     lateinit var currentCredits: TextView
     lateinit var watchVideoButton: Button
     lateinit var cancel: Button
@@ -117,30 +116,30 @@ class MessageActivity : h_2(), MoPubInterstitial.InterstitialAdListener{
         goBack = findViewById(R.id.goBack)
         name = findViewById(R.id.girlName)
 
-         val mActionBar = k()
-        mActionBar?.d()
+         val mActionBar = supportActionBar
+        mActionBar?.hide()
         val extras = Bundle()
 
         // NON_PERSONALIZED consent becomes the "npa" = "1" extra that the AdMob adapter uses to
         // request non-personalized ads.
-        val consentInformation: ConsentInformation = ConsentInformation.a(applicationContext)
+        val consentInformation: ConsentInformation = ConsentInformation.getInstance(applicationContext)
 
-        if (consentInformation.a() === ConsentStatus.NON_PERSONALIZED) {
+        if (consentInformation.consentStatus === ConsentStatus.NON_PERSONALIZED) {
             extras.putString("npa", "1")
         }
 
-        val request: e_2 =
-            e_2(e_2.a().apply { a(AdMobAdapter::class.java, extras) })
+        val request: AdRequest =
+            AdRequest.Builder().apply { addNetworkExtrasBundle(AdMobAdapter::class.java, extras) }.build()
 
 
-        mInterstitialAd = m(this)
-        mInterstitialAd.a(resources.getString(R.string.interstitial_admob))
-        mInterstitialAd.a(request)
+        mInterstitialAd = InterstitialAd(this)
+        mInterstitialAd.adUnitId = resources.getString(R.string.interstitial_admob)
+        mInterstitialAd.loadAd(request)
 
 
         val extras2 = Bundle()
-        val consentInformation2: ConsentInformation = ConsentInformation.a(applicationContext)
-        if (consentInformation2.a() === ConsentStatus.NON_PERSONALIZED) {
+        val consentInformation2: ConsentInformation = ConsentInformation.getInstance(applicationContext)
+        if (consentInformation2.consentStatus === ConsentStatus.NON_PERSONALIZED) {
             extras2.putString("npa", "1")
         }
 
@@ -175,7 +174,7 @@ class MessageActivity : h_2(), MoPubInterstitial.InterstitialAdListener{
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // Below M (API 23) the theme's status bar color is kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            window.statusBarColor = f.j.f.a.a(this, R.color.colorPrimaryDark)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
         }
 
 
@@ -300,7 +299,7 @@ class MessageActivity : h_2(), MoPubInterstitial.InterstitialAdListener{
                             pda.message = pda.mBox.text.toString()
                             pda.messages.add(pda.message)
                             pda.messagesAdapter.notifyDataSetChanged()
-                            pda.recyclerView.c(pda.messages.size - 1)
+                            pda.recyclerView.scrollToPosition(pda.messages.size - 1)
 
                             pda.mBox.setText("")
 

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import f.j.e.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Each call builds a fresh builder and reads the system notification service again, so the two

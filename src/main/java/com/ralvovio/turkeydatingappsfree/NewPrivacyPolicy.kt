@@ -12,17 +12,19 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatActivity
+
 import app.spot.PrivacyAdListener
 
-import f.b.k.h_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import g.c.b.b.a.a0.a
-import g.c.b.b.a.a0.b
-import g.c.b.b.a.c
-import g.c.b.b.a.e_2
-import g.c.b.b.a.n
-
-class NewPrivacyPolicy : h_2() {
+class NewPrivacyPolicy : AppCompatActivity() {
 
     lateinit var accepted: Button
     lateinit var progressBar: ProgressBar
@@ -30,8 +32,8 @@ class NewPrivacyPolicy : h_2() {
      * Counts banner callbacks; accepting is blocked until at least one arrives.
      */
     var adResponses = 0
-    var interstitialAd: a? = null
-    lateinit var mAdView: g.c.b.b.a.h_2
+    @JvmField var interstitialAd: InterstitialAd? = null
+    lateinit var mAdView: AdView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_privacy_policy)
@@ -52,7 +54,7 @@ class NewPrivacyPolicy : h_2() {
 
                     // With no loaded interstitial, MainActivity opens directly.
                     if (interstitialAd != null){
-                        interstitialAd!!.a(this)
+                        interstitialAd!!.show(this)
                     } else{
                         openMainActivity()
                     }
@@ -68,7 +70,7 @@ class NewPrivacyPolicy : h_2() {
         }
 
         //Implementing admob banner
-        mAdView = g.c.b.b.a.h_2(this)
+        mAdView = AdView(this)
         val mAdContainer = findViewById<FrameLayout>(R.id.ad_view_container)
         mAdContainer.addView(mAdView)
         mAdView.setAdUnitId(getString(R.string.banner_admob))
@@ -85,12 +87,12 @@ class NewPrivacyPolicy : h_2() {
             adWidthPixels = outMetrics.widthPixels.toFloat()
         }
         val adWidth = (adWidthPixels / density).toInt()
-        val adSize = g.c.b.b.a.f_2.a(this, adWidth)
+        val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
         mAdView.setAdSize(adSize)
-        val adRequest = e_2(e_2.a())
-        mAdView.a(adRequest)
-        mAdView.setAdListener(object : c() {
-            override fun q() {
+        val adRequest = AdRequest.Builder().build()
+        mAdView.loadAd(adRequest)
+        mAdView.setAdListener(object : AdListener() {
+            override fun onAdImpression() {
                 // Any of these three callbacks counts as a banner response and hides the progress
                 // bar.
                 adResponses++
@@ -98,16 +100,16 @@ class NewPrivacyPolicy : h_2() {
 
             }
 
-            override fun b(errorCode: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 adResponses++
                 progressBar.visibility = View.GONE
                 Log.d("ADMOB BANNER FAILED", "==============================================$errorCode")
             }
 
-            override fun k() {
+            override fun onAdClosed() {
             }
 
-            override fun s() {
+            override fun onAdLoaded() {
                 adResponses++
                 progressBar.visibility = View.GONE
             }
@@ -115,10 +117,10 @@ class NewPrivacyPolicy : h_2() {
             override fun onAdClicked() {
             }
 
-            override fun r() {
+            override fun onAdLeftApplication() {
             }
 
-            override fun t() {
+            override fun onAdOpened() {
             }
         })
 
@@ -127,25 +129,25 @@ class NewPrivacyPolicy : h_2() {
     //Implementing Admob Interstial
 
     fun loadInterstitial() {
-        val adRequest = e_2(e_2.a())
-        a.a(
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(
             this,
             getString(R.string.interstitial_admob),
             adRequest,
-            object : b() {
-                override fun a(adError: n) {
+            object : InterstitialAdLoadCallback() {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     // Clearing the field sends a later accept straight to MainActivity.
                     interstitialAd = null
                     Log.d("INTERSTITIAL FAILED", "==========================================")
                 }
 
-                override fun a(interstitialAd: a) {
-                    val _interstitialAd: a = interstitialAd
+                override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                    val _interstitialAd: InterstitialAd = interstitialAd
                     this@NewPrivacyPolicy.interstitialAd = _interstitialAd
 
                     Log.d("INTERSTITIAL LOADED", "==========================================")
 
-                    this@NewPrivacyPolicy.interstitialAd!!.a(PrivacyAdListener(this))
+                    this@NewPrivacyPolicy.interstitialAd!!.fullScreenContentCallback = PrivacyAdListener(this@NewPrivacyPolicy)
 
                 }
             })
@@ -173,7 +175,7 @@ class NewPrivacyPolicy : h_2() {
     /**
      * finish() keeps Back from returning to the policy screen.
      */
-    private fun openMainActivity() {
+    fun openMainActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

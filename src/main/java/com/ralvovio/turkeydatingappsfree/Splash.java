@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.skyfishjy.library.RippleBackground;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 public final class Splash extends AppCompatActivity {
     @Override

@@ -27,10 +27,9 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import app.spot.ViewIds
 import app.spot.ConsentUpdateListener
 import app.spot.ConsentFormCallback
-import app.spot.InterstitialCallback
+import app.spot.SuperAdListener
 
 import java.net.URL
 import java.util.HashMap
@@ -41,7 +40,7 @@ class SuperMain : AppCompatActivity() {
      * Stays null until a load succeeds and is reset on failure, so clicks fall back to
      * openNextScreen instead of showing an ad.
      */
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     lateinit var mAdView: AdView
     lateinit var consentForm: ConsentForm
     var privacyPolicyPref: String? = null
@@ -69,7 +68,7 @@ class SuperMain : AppCompatActivity() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     Log.d("INTERSTITIAL LOADED", "==========================================")
                     interstitialAd = ad
-                    ad.fullScreenContentCallback = InterstitialCallback(this)
+                    ad.fullScreenContentCallback = SuperAdListener(this@SuperMain)
                 }
             })
     }
@@ -180,7 +179,7 @@ class SuperMain : AppCompatActivity() {
         gotoButton = startDialog.findViewById(R.id.gotopp)
              setOnClickListener(gotoButton, 0)
 
-        supportActionBar?.d()
+        supportActionBar?.hide()
 
         // Read once here, so a choice saved later is seen only after the activity is recreated.
         privacyPolicyPref = getSharedPreferences("myPref", Context.MODE_PRIVATE).getString("priv",null)
@@ -190,7 +189,7 @@ class SuperMain : AppCompatActivity() {
 
         mAdView = AdView(this)
 
-        (findCachedView(ViewIds.ad_view_container) as FrameLayout).addView(mAdView)
+        (findCachedView(R.id.ad_view_container) as FrameLayout).addView(mAdView)
 
         mAdView.setAdUnitId(resources.getString(R.string.banner_admob))
 
@@ -204,7 +203,7 @@ class SuperMain : AppCompatActivity() {
 
             object : AdListener() {
 
-                override fun k() {}
+                override fun onAdClosed() {}
 
                 override fun onAdFailedToLoad(errorcode: Int) {
                     adEventCount++
@@ -217,9 +216,9 @@ class SuperMain : AppCompatActivity() {
                     Log.d("ADMOB BANNER FAILED", "==============================================$errorcode")
                 }
 
-                override fun r() {}
+                override fun onAdLeftApplication() {}
 
-                override fun q() {
+                override fun onAdImpression() {
                     adEventCount++
                     progressBar.visibility = View.GONE
                     if (privacyPolicyPref == null) { startDialog.show()   }
@@ -227,7 +226,7 @@ class SuperMain : AppCompatActivity() {
 
                 override fun onAdClicked() {}
 
-                override fun s() {
+                override fun onAdLoaded() {
                     adEventCount++
                     progressBar.visibility = View.GONE
                     if (privacyPolicyPref == null) {
@@ -235,7 +234,7 @@ class SuperMain : AppCompatActivity() {
                     }
                 }
 
-                override fun t() {}
+                override fun onAdOpened() {}
 
 
             })
@@ -327,7 +326,7 @@ class SuperMain : AppCompatActivity() {
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val density = outMetrics.density
-        var adWidthPixels = (findCachedView(ViewIds.ad_view_container) as FrameLayout).width.toFloat()
+        var adWidthPixels = (findCachedView(R.id.ad_view_container) as FrameLayout).width.toFloat()
         // The container measures 0 before layout, so the full screen width is used instead.
         if (adWidthPixels == 0f) adWidthPixels = outMetrics.widthPixels.toFloat()
         // The adaptive size takes dp, e.g. 1080 px at density 2.75 gives 392 dp.

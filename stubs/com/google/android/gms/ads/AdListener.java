@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' ad listener: every callback does nothing unless overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {}
+
+    public void onAdClosed() {}
+
+    public void onAdFailedToLoad(int errorCode) {}
+
+    public void onAdImpression() {}
+
+    public void onAdLeftApplication() {}
+
+    public void onAdLoaded() {}
+
+    public void onAdOpened() {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for MoPub's volley error.
+package com.mopub.volley;
+
+public class VolleyError extends Exception {
+    public VolleyError(String message) {
+        super(message);
+    }
+}
