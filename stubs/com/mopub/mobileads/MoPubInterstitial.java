@@ -1,4 +1,4 @@
-// Stand-in for MoPub's interstitial. A load reports later on the main thread: loaded when
+// Stand-in for MoPub's interstitial. A load reports after MoPub.LOAD_MILLIS on the main thread: loaded when
 // MoPub.fill, else NO_FILL. A ready ad's show() reports shown, then dismissed as if the user closed it.
 package com.mopub.mobileads;
 
@@ -32,12 +32,12 @@ public class MoPubInterstitial {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             ready = MoPub.fill;
             if (listener == null) return;
             if (ready) listener.onInterstitialLoaded(this);
             else listener.onInterstitialFailed(this, MoPubErrorCode.NO_FILL);
-        });
+        }, MoPub.LOAD_MILLIS);
     }
 
     public boolean isReady() {

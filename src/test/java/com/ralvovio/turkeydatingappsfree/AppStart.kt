@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -45,6 +46,8 @@ class AppStart {
     @Test
     fun run() {
         setOnline(true)
+        // Frames wait for time to pass (a running animation would otherwise move the clock on).
+        ShadowChoreographer.setPaused(true)
         val start = Class.forName(javaClass.`package`!!.name + "." + System.getProperty("start.activity", "Splash"))
         stack += Robolectric.buildActivity(start.asSubclass(Activity::class.java), Intent(app, start)).setup()
         settle()
@@ -89,7 +92,8 @@ class AppStart {
     /** Runs what is due, then brings a started activity to the front and takes finished ones away. */
     private fun settle() {
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // One frame passes, so that what changed is laid out and drawn.
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
             val next = shadowOf(app).nextStartedActivity
             val target = next?.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
             if (next != null && target != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads banner: a plain view of the banner's size. A load reports
-// later on the main thread to the listener set by then: loaded when MobileAds.fill, else no fill.
+// after MobileAds.LOAD_MILLIS on the main thread to the listener set by then: loaded when MobileAds.fill, else no fill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -29,11 +29,11 @@ public class AdView extends View {
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (adListener == null) return;
             if (MobileAds.fill) adListener.onAdLoaded();
             else adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        });
+        }, MobileAds.LOAD_MILLIS);
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' older interstitial. A load reports later on the main thread to the
+// Stand-in for Google Mobile Ads' older interstitial. A load reports after MobileAds.LOAD_MILLIS on the main thread to the
 // listener set by then; a loaded ad's show() reports opened, then closed as if the user closed it.
 package com.google.android.gms.ads;
 
@@ -26,12 +26,12 @@ public final class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         this.request = request;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             loaded = MobileAds.fill;
             if (adListener == null) return;
             if (loaded) adListener.onAdLoaded();
             else adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        });
+        }, MobileAds.LOAD_MILLIS);
     }
 
     public boolean isLoaded() {

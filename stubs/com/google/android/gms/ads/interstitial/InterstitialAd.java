@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial. A load reports later on the main thread: a new ad
+// Stand-in for Google Mobile Ads' interstitial. A load reports after MobileAds.LOAD_MILLIS on the main thread: a new ad
 // when MobileAds.fill, else no fill. show() reports shown, then dismissed as if the user closed it.
 package com.google.android.gms.ads.interstitial;
 
@@ -16,10 +16,10 @@ public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (MobileAds.fill) callback.onAdLoaded(new InterstitialAd());
             else callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
-        });
+        }, MobileAds.LOAD_MILLIS);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
