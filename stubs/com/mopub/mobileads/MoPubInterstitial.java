@@ -1,5 +1,6 @@
-// Stand-in for MoPub's interstitial. A load reports after MoPub.LOAD_MILLIS on the main thread: loaded when
-// MoPub.fill, else NO_FILL. A ready ad's show() reports shown, then dismissed as if the user closed it.
+// Stand-in for MoPub's interstitial. A load reports after MoPub.LOAD_MILLIS on the main thread:
+// loaded when MoPub.fill, else NO_FILL. A ready ad's show() reports shown, then dismissed as if the
+// user closed it.
 package com.mopub.mobileads;
 
 import android.app.Activity;

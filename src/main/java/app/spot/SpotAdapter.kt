@@ -137,23 +137,23 @@ class SpotAdapter(@JvmField val context: Context?,
     }
 
     companion object {
-    @JvmStatic
-    fun isNetworkAvailable(adapter: SpotAdapter): Boolean {
-        // This throws when the adapter was built with a null context.
-        val cm = adapter.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        var downloadAllowed = false
-        var uploadAllowed = false
-        val allNetInfo = cm.allNetworkInfo
-        for (ni in allNetInfo as Array<NetworkInfo>) {
-            if (ni.typeName.equals("WIFI", ignoreCase = true))
-                if (ni.isConnected) downloadAllowed = true
-            if (ni.typeName.equals("MOBILE", ignoreCase = true))
-                if (ni.isConnected) uploadAllowed = true
+        @JvmStatic
+        fun isNetworkAvailable(adapter: SpotAdapter): Boolean {
+            // This throws when the adapter was built with a null context.
+            val cm = adapter.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            var downloadAllowed = false
+            var uploadAllowed = false
+            val allNetInfo = cm.allNetworkInfo
+            for (ni in allNetInfo as Array<NetworkInfo>) {
+                if (ni.typeName.equals("WIFI", ignoreCase = true))
+                    if (ni.isConnected) downloadAllowed = true
+                if (ni.typeName.equals("MOBILE", ignoreCase = true))
+                    if (ni.isConnected) uploadAllowed = true
+            }
+            // This is true when any Wi-Fi or mobile network is connected; other network types never
+            // count.
+            return downloadAllowed || uploadAllowed
         }
-        // This is true when any Wi-Fi or mobile network is connected; other network types never
-        // count.
-        return downloadAllowed || uploadAllowed
-    }
     }
 
 

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads banner: a plain view of the banner's size. A load reports
-// after MobileAds.LOAD_MILLIS on the main thread to the listener set by then: loaded when MobileAds.fill, else no fill.
+// after MobileAds.LOAD_MILLIS on the main thread to the listener set by then: loaded when
+// MobileAds.fill, else no fill.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' older interstitial. A load reports after MobileAds.LOAD_MILLIS on the main thread to the
-// listener set by then; a loaded ad's show() reports opened, then closed as if the user closed it.
+// Stand-in for Google Mobile Ads' older interstitial. A load reports after MobileAds.LOAD_MILLIS on
+// the main thread to the listener set by then; a loaded ad's show() reports opened, then closed as
+// if the user closed it.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads' interstitial. A load reports after MobileAds.LOAD_MILLIS on the main thread: a new ad
-// when MobileAds.fill, else no fill. show() reports shown, then dismissed as if the user closed it.
+// Stand-in for Google Mobile Ads' interstitial. A load reports after MobileAds.LOAD_MILLIS on the
+// main thread: a new ad when MobileAds.fill, else no fill. show() reports shown, then dismissed as
+// if the user closed it.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
