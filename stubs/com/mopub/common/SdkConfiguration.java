@@ -1,22 +1,13 @@
-// Stand-in for MoPub's SDK configuration: the ad unit it is built for.
+// Stand-in for MoPub's SDK configuration; nothing here needs its ad unit.
 package com.mopub.common;
 
 public class SdkConfiguration {
-    public final String adUnitId;
-
-    private SdkConfiguration(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static class Builder {
-        private final String adUnitId;
-
         public Builder(String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public SdkConfiguration build() {
-            return new SdkConfiguration(adUnitId);
+            return new SdkConfiguration();
         }
     }
 }

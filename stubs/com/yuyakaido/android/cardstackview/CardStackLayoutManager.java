@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
-import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private final CardStackListener listener;
     private int topPosition;
     private SwipeAnimationSetting swipeAnimationSetting = new SwipeAnimationSetting(Direction.Right, Duration.Normal.duration, new AccelerateInterpolator(), null);
-    private RewindAnimationSetting rewindAnimationSetting = new RewindAnimationSetting(Direction.Bottom, Duration.Normal.duration, new DecelerateInterpolator(), null);
+    private RewindAnimationSetting rewindAnimationSetting;
 
     public CardStackLayoutManager(Context context, CardStackListener listener) {
         this.listener = listener;
