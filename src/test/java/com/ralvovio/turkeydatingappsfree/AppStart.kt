@@ -64,7 +64,7 @@ class AppStart {
 
     private fun command(name: String, arg: String) {
         when (name) {
-            "tap" -> find(arg)!!.performClick()
+            "tap" -> find(arg).performClick()
             "type" -> (find(arg.substringBefore(' ')) as EditText).setText(arg.substringAfter(' ', ""))
             "back" -> dialog()?.onBackPressed() ?: stack.last().get().onBackPressed()
             "wait" -> {
@@ -118,7 +118,7 @@ class AppStart {
 
     private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
-    private fun find(key: String): View? {
+    private fun find(key: String): View {
         for (root in listOfNotNull(dialog()?.window?.decorView, stack.last().get().window.decorView)) {
             shown(root).firstOrNull { idName(it) == key || (it as? TextView)?.text?.toString() == key }?.let { return it }
         }
