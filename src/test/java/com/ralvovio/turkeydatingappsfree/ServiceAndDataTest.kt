@@ -44,6 +44,9 @@ class ServiceAndDataTest : AppTest() {
         assertEquals("Are you there?", notification.extras.getString(NotificationCompat.EXTRA_TEXT))
         assertEquals("10001", notification.channelId)
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+        // A data-only message has no notification payload: it is not shown and the service goes on.
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("from", "Ayse") }))
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).size())
     }
 
     private fun spot(id: Long, name: String = "Ayse,24", mask: Int = 0) = Spot(id, name, "Istanbul", R.drawable.profile_1, "Hi", true, true, mask)
