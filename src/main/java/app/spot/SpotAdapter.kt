@@ -19,8 +19,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.ralvovio.turkeydatingappsfree.R
 
-import unnamed.ConnectionRetryListener
-
 class SpotAdapter(@JvmField val context: Context?,
                   private val spots: List<Spot>) : androidx.recyclerview.widget.RecyclerView.Adapter<SpotAdapter.SpotViewHolder>() {
 
@@ -104,14 +102,14 @@ class SpotAdapter(@JvmField val context: Context?,
         reportImageButton = reportDialog.findViewById(R.id.reportImage)
 
         reportImageButton.setOnClickListener(
-                ConnectionRetryListener(0, this)
+                ReportDialogClickListener(0, this)
 
         )
 
         reportUserButton = reportDialog.findViewById(R.id.reportUser)
 
         reportUserButton.setOnClickListener(
-                ConnectionRetryListener(1, this)
+                ReportDialogClickListener(1, this)
 
         )
         afterReport = Dialog(context, R.style.FullHeightDialog)
@@ -120,7 +118,7 @@ class SpotAdapter(@JvmField val context: Context?,
         okButton = afterReport.findViewById(R.id.ok)
 
         okButton.setOnClickListener(
-                ConnectionRetryListener(2, this)
+                ReportDialogClickListener(2, this)
 
         )
         // Passing parent without attaching lets the item take its layout params, while

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DiffUtil
 
+import app.spot.MainActivityClickListener
 import app.spot.MainAdListener
 import app.spot.MainInterstitialListener
 import app.spot.Spot
@@ -27,8 +28,6 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.Direction
-
-import unnamed.MainActivityClickListener
 
 /**
  * The deck of profile cards. Its buttons and the custom dialog's buttons go through

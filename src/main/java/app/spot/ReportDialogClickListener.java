@@ -1,15 +1,13 @@
-package unnamed;
+package app.spot;
 
 import android.view.View;
 import android.widget.Toast;
-
-import app.spot.SpotAdapter;
 
 /**
  * One listener serves several buttons; action picks the branch, and host must be a SpotAdapter or
  * each cast throws ClassCastException.
  */
-public final class ConnectionRetryListener implements View.OnClickListener {
+public final class ReportDialogClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object host;
@@ -62,7 +60,7 @@ public final class ConnectionRetryListener implements View.OnClickListener {
 
     }
 
-    public ConnectionRetryListener(int action, Object host){
+    public ReportDialogClickListener(int action, Object host){
         this.action = action;
         this.host = host;
     }
