@@ -1,5 +1,6 @@
-// Stand-in for MoPub's volley image loader: its cache c, its in-flight batches d by cache key, and
-// a(key, batch), which hands a finished batch's bitmap or error on to the listeners waiting on it.
+// Stand-in for MoPub's volley image loader: its cache, its in-flight batches by cache key, and
+// batchResponse(key, batch), which hands a finished batch's bitmap or error on to the listeners
+// waiting on it.
 package com.mopub.volley.toolbox;
 
 import android.graphics.Bitmap;
@@ -20,8 +21,8 @@ public class ImageLoader {
     }
 
     /** A request in flight and the listeners waiting on it. */
-    public static class c {
-        public Bitmap b;
+    public static class BatchedImageRequest {
+        public Bitmap responseBitmap;
         public final List<ImageListener> listeners = new ArrayList<>();
         private VolleyError error;
 
@@ -30,17 +31,17 @@ public class ImageLoader {
         }
     }
 
-    public final ImageCache c;
-    public final HashMap<String, c> d = new HashMap<>();
+    public final ImageCache cache;
+    public final HashMap<String, BatchedImageRequest> inFlightRequests = new HashMap<>();
 
     public ImageLoader(ImageCache cache) {
-        this.c = cache;
+        this.cache = cache;
     }
 
-    public void a(String key, c batch) {
+    public void batchResponse(String key, BatchedImageRequest batch) {
         for (ImageListener listener : batch.listeners) {
             if (batch.error != null) listener.onErrorResponse(batch.error);
-            else listener.onResponse(batch.b);
+            else listener.onResponse(batch.responseBitmap);
         }
     }
 }

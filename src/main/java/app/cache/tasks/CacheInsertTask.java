@@ -18,7 +18,7 @@ public class CacheInsertTask implements Runnable {
         // Restoring the interrupt flag lets the running thread still see the interruption after
         // the put is abandoned.
         try {
-            dispatcher.d.put(request);
+            dispatcher.networkQueue.put(request);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

@@ -18,10 +18,10 @@ public class ImageLoadErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
         ImageLoader loader = this.imageLoader;
         String key = cacheKey;
-        ImageLoader.c batchedRequest = loader.d.remove(key);
+        ImageLoader.BatchedImageRequest batchedRequest = loader.inFlightRequests.remove(key);
         if (batchedRequest != null) {
             batchedRequest.setError(error);
-            loader.a(key, batchedRequest);
+            loader.batchResponse(key, batchedRequest);
         }
     }
 }

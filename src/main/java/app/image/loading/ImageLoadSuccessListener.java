@@ -19,13 +19,13 @@ public class ImageLoadSuccessListener implements Response.Listener<Bitmap> {
     public void onResponse(final Bitmap response) {
         ImageLoader loader = this.imageLoader;
         String key = cacheKey;
-        loader.c.putBitmap(key, response);
+        loader.cache.putBitmap(key, response);
         // Removing the batch means a repeated response for this key finds nothing and delivers
         // nothing twice.
-        ImageLoader.c batchedRequest = loader.d.remove(key);
+        ImageLoader.BatchedImageRequest batchedRequest = loader.inFlightRequests.remove(key);
         if (batchedRequest != null) {
-            batchedRequest.b = response;
-            loader.a(key, batchedRequest);
+            batchedRequest.responseBitmap = response;
+            loader.batchResponse(key, batchedRequest);
         }
     }
 }

@@ -98,19 +98,19 @@ class ServiceAndDataTest : AppTest() {
         val cache = Cache()
         val loader = ImageLoader(cache)
         val waiting = Waiting()
-        loader.d["key"] = ImageLoader.c().apply { listeners += waiting }
+        loader.inFlightRequests["key"] = ImageLoader.BatchedImageRequest().apply { listeners += waiting }
         val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         ImageLoadSuccessListener(loader, "key").onResponse(bitmap)
         ImageLoadSuccessListener(loader, "key").onResponse(bitmap)
         assertSame(bitmap, cache.bitmaps["key"])
         assertEquals(listOf<Any>(bitmap), waiting.got)
-        assertTrue(loader.d.isEmpty())
+        assertTrue(loader.inFlightRequests.isEmpty())
         val failed = Waiting()
-        loader.d["other"] = ImageLoader.c().apply { listeners += failed }
+        loader.inFlightRequests["other"] = ImageLoader.BatchedImageRequest().apply { listeners += failed }
         val error = VolleyError("timeout")
         ImageLoadErrorListener(loader, "other").onErrorResponse(error)
         assertEquals(listOf<Any>(error), failed.got)
-        assertTrue(loader.d.isEmpty())
+        assertTrue(loader.inFlightRequests.isEmpty())
     }
 
     @Test
