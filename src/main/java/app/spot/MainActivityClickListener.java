@@ -128,14 +128,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 3:
                 //swipe left
 
-                Direction leftDefaultDirection = Direction.Right;
-                int leftDefaultDuration = Duration.Normal.duration;
-                new AccelerateInterpolator();
                 Direction leftDirection = Direction.Left;
                 AccelerateInterpolator leftInterpolator = new AccelerateInterpolator();
                 // Only the direction differs from case 5; both use duration 200 and an
                 // accelerating interpolator, set on the layout manager before swipe() is called.
-                SwipeAnimationSetting leftSwipeSetting = new SwipeAnimationSetting(leftDirection, 200, leftInterpolator, null);
+                SwipeAnimationSetting leftSwipeSetting = new SwipeAnimationSetting(leftDirection, Duration.Normal.duration, leftInterpolator, null);
 
                 ((MainActivity) activity).getLayoutManager().setSwipeAnimationSetting(leftSwipeSetting);
                 ((MainActivity) activity).getCardStackView2().swipe();
@@ -146,12 +143,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // rewind the last card
 
                 if (MainActivity.isNetworkAvailable((MainActivity) activity)){
-                    Direction rewindDefaultDirection = Direction.Bottom;
-                    int rewindDefaultDuration = Duration.Normal.duration;
-                    new DecelerateInterpolator();
                     Direction rewindDirection = Direction.Bottom;
                     DecelerateInterpolator rewindInterpolator = new DecelerateInterpolator();
-                    RewindAnimationSetting rewindSetting = new RewindAnimationSetting(rewindDirection, 200, rewindInterpolator, null);
+                    RewindAnimationSetting rewindSetting = new RewindAnimationSetting(rewindDirection, Duration.Normal.duration, rewindInterpolator, null);
 
                     ((MainActivity) activity).getLayoutManager().setRewindAnimationSetting(rewindSetting);
                     RecyclerView cardStackView = ((MainActivity) activity).getCardStackView2();
@@ -192,12 +186,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                 // swipe right
 
-                Direction rightDefaultDirection = Direction.Right;
-                int rightDefaultDuration = Duration.Normal.duration;
-                new AccelerateInterpolator();
                 Direction rightDirection = Direction.Right;
                 AccelerateInterpolator rightInterpolator = new AccelerateInterpolator();
-                SwipeAnimationSetting rightSwipeSetting = new SwipeAnimationSetting(rightDirection, 200, rightInterpolator, null);
+                SwipeAnimationSetting rightSwipeSetting = new SwipeAnimationSetting(rightDirection, Duration.Normal.duration, rightInterpolator, null);
 
                 ((MainActivity) activity).getLayoutManager().setSwipeAnimationSetting(rightSwipeSetting);
                 ((MainActivity) activity).getCardStackView2().swipe();
