@@ -139,18 +139,18 @@ class SpotAdapter(@JvmField val context: Context?,
         fun isNetworkAvailable(adapter: SpotAdapter): Boolean {
             // This throws when the adapter was built with a null context.
             val cm = adapter.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            var downloadAllowed = false
-            var uploadAllowed = false
+            var wifiConnected = false
+            var mobileConnected = false
             val allNetInfo = cm.allNetworkInfo
             for (ni in allNetInfo as Array<NetworkInfo>) {
                 if (ni.typeName.equals("WIFI", ignoreCase = true))
-                    if (ni.isConnected) downloadAllowed = true
+                    if (ni.isConnected) wifiConnected = true
                 if (ni.typeName.equals("MOBILE", ignoreCase = true))
-                    if (ni.isConnected) uploadAllowed = true
+                    if (ni.isConnected) mobileConnected = true
             }
             // This is true when any Wi-Fi or mobile network is connected; other network types never
             // count.
-            return downloadAllowed || uploadAllowed
+            return wifiConnected || mobileConnected
         }
     }
 

@@ -217,8 +217,8 @@ class MessageActivity : AppCompatActivity(), MoPubInterstitial.InterstitialAdLis
         /**
          * True only if a WIFI or MOBILE network is connected; other network types do not count.
          */
-        fun isNetworkConnected(EarnMoney: MessageActivity): Boolean {
-            val cm = EarnMoney.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        fun isNetworkConnected(activity: MessageActivity): Boolean {
+            val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             var haveConnectedWifi = false
             var haveConnectedMobile = false
 

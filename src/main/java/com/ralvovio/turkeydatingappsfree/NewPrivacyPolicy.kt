@@ -157,8 +157,8 @@ class NewPrivacyPolicy : AppCompatActivity() {
         /**
          * True only if a WIFI or MOBILE network is connected.
          */
-        fun isNetworkConnected(EarnMoney: NewPrivacyPolicy): Boolean {
-            val cm = EarnMoney.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        fun isNetworkConnected(activity: NewPrivacyPolicy): Boolean {
+            val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             var haveConnectedWifi = false
             var haveConnectedMobile = false
 
