@@ -1,6 +1,8 @@
 package app.spot;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentForm$3;
@@ -42,10 +44,9 @@ public final class ConsentFormCallback extends ConsentFormListener {
             listener = form.listener;
             errorMessage = "Error: tagged for under age of consent";
         } else {
-            // -1 by -1 is MATCH_PARENT, filling the window; color 0 makes the background fully
-            // transparent.
-            form.dialog.getWindow().setLayout(-1, -1);
-            form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The form fills the window over a fully transparent background.
+            form.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             form.dialog.setOnShowListener(new ConsentForm$3(form));
             form.dialog.show();
             // If show() left the dialog hidden, the failure is reported like the other refused

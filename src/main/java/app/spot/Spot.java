@@ -42,7 +42,7 @@ public final class Spot {
     if (this != other) {
       if (other instanceof Spot) {
         Spot spot = (Spot) other;
-        if (spotId == spot.spotId && Intrinsics.areEqual((Object) name, (Object) spot.name) && Intrinsics.areEqual((Object) city, (Object) spot.city) && imageId == spot.imageId && Intrinsics.areEqual((Object) message, (Object) spot.message) && onlineStatus == spot.onlineStatus && genderStatus == spot.genderStatus) {
+        if (spotId == spot.spotId && Intrinsics.areEqual(name, spot.name) && Intrinsics.areEqual(city, spot.city) && imageId == spot.imageId && Intrinsics.areEqual(message, spot.message) && onlineStatus == spot.onlineStatus && genderStatus == spot.genderStatus) {
           return true;
         }
       }
@@ -61,10 +61,8 @@ public final class Spot {
         + (city != null ? city.hashCode() : 0);
     result = result * 31 + imageId;
     result = (result * 31 + (message != null ? message.hashCode() : 0)) * 31;
-    boolean onlineStatusCopy = onlineStatus;
-    result = (result + (onlineStatusCopy ? 1 : 0)) * 31;
-    boolean genderStatusCopy = this.genderStatus;
-    result += genderStatusCopy ? 1 : 0;
+    result = (result + (onlineStatus ? 1 : 0)) * 31;
+    result += genderStatus ? 1 : 0;
     return result;
   }
 }

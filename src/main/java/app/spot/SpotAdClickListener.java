@@ -81,6 +81,6 @@ public final class SpotAdClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
-        Toast.makeText(this.adapter.context, "We need network connection to proceed!", 0).show();
+        Toast.makeText(this.adapter.context, "We need network connection to proceed!", Toast.LENGTH_SHORT).show();
     }
 }

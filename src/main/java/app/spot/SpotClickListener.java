@@ -17,7 +17,7 @@ public final class SpotClickListener implements View.OnClickListener {
         if (SpotAdapter.isNetworkAvailable(adapter)) {
             adapter.getReportDialog().show();
         } else {
-            Toast.makeText(adapter.context, "We need network connection to proceed!", 0).show();
+            Toast.makeText(adapter.context, "We need network connection to proceed!", Toast.LENGTH_SHORT).show();
         }
     }
 }

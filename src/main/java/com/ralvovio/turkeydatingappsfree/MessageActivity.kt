@@ -146,7 +146,6 @@ class MessageActivity : AppCompatActivity(), MoPubInterstitial.InterstitialAdLis
         // The launching intent must carry a "name" extra; the !! throws NullPointerException
         // otherwise.
         val nameExtra = intent.getStringExtra("name")!!
-        nameExtra.replace(",", "")
 
         // An empty name shows a placeholder; otherwise commas are shown as spaces, e.g. "Ayse,24"
         // becomes "Ayse 24".

@@ -142,8 +142,7 @@ class NewPrivacyPolicy : AppCompatActivity() {
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    val _interstitialAd: InterstitialAd = interstitialAd
-                    this@NewPrivacyPolicy.interstitialAd = _interstitialAd
+                    this@NewPrivacyPolicy.interstitialAd = interstitialAd
 
                     Log.d("INTERSTITIAL LOADED", "==========================================")
 
