@@ -5,8 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentForm;
-import com.google.ads.consent.ConsentForm$3;
 import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentFormShowListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.ralvovio.turkeydatingappsfree.SuperMain;
@@ -47,7 +47,7 @@ public final class ConsentFormCallback extends ConsentFormListener {
             // The form fills the window over a fully transparent background.
             form.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            form.dialog.setOnShowListener(new ConsentForm$3(form));
+            form.dialog.setOnShowListener(new ConsentFormShowListener(form));
             form.dialog.show();
             // If show() left the dialog hidden, the failure is reported like the other refused
             // cases.

@@ -3,10 +3,10 @@ package com.google.ads.consent;
 
 import android.content.DialogInterface;
 
-public final class ConsentForm$3 implements DialogInterface.OnShowListener {
+public final class ConsentFormShowListener implements DialogInterface.OnShowListener {
     private final ConsentForm form;
 
-    public ConsentForm$3(ConsentForm form) {
+    public ConsentFormShowListener(ConsentForm form) {
         this.form = form;
     }
 
